@@ -102,13 +102,13 @@ public class ChargeScreenActivity extends ChargeScreenBaseActivity implements Vi
         getWindow().setAttributes(params);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setStatusBarColor(Color.parseColor(""));
+            getWindow().setStatusBarColor(0);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             ViewGroup mContentView = (ViewGroup) findViewById(Window.ID_ANDROID_CONTENT);
             View statusBarView = new View(this);
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getStatusBarHeight(this));
-            statusBarView.setBackgroundColor(Color.parseColor(""));
+            statusBarView.setBackgroundColor(0);
             mContentView.addView(statusBarView, layoutParams);
         }
     }
@@ -193,7 +193,7 @@ public class ChargeScreenActivity extends ChargeScreenBaseActivity implements Vi
 
     public void setPagingLocked(boolean paging) {
         if (viewPager != null) {
-            viewPager.setLocked(!paging);
+            viewPager.setLocked(paging);
         }
     }
 

@@ -1,0 +1,7 @@
+package com.belrinex.cleanmaster.plugin.clean.utils;
+
+public class TimeUtils {
+    public static long getCurrentTime() {
+        return System.currentTimeMillis();
+    }
+}
