@@ -169,7 +169,7 @@ public class AdConfigImpl implements AdConfig {
         bundle.putInt("ad_height", 500);
         list.add(AdPositionFactory.getInstance().create("", "main_splash_video", "", bundle));
         list.add(AdPositionFactory.getInstance().create("", "unlock_fullscreen_video", "", bundle));
-        list.add(AdPositionFactory.getInstance().create("", "water_video", "", bundle));
+        list.add(AdPositionFactory.getInstance().create("", "dust_video", "", bundle));
         list.add(AdPositionFactory.getInstance().create("", "water_video", "", bundle));
         return list;
     }

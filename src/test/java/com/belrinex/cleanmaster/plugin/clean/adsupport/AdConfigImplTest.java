@@ -17,7 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /** Does the ad SDK's part: reads what the app hands to it. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +56,9 @@ public class AdConfigImplTest {
         assertEquals(257, positions.get(5).extras.getInt("ad_height"));
         assertEquals(3, positions.get(25).extras.getInt("reward_amount"));
         assertEquals("water_video", positions.get(positions.size() - 1).name);
+        Set<String> names = new HashSet<>();
+        for (AdPosition position : positions) {
+            assertTrue(position.name, position.name.isEmpty() || names.add(position.name));
+        }
     }
 }
