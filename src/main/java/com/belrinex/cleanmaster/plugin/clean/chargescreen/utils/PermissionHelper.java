@@ -32,10 +32,6 @@ public class PermissionHelper {
         }
 
         public void request(String permission) {
-            if (getInstance().hasPermission(permission)) {
-                callback.onReceiveValue(true);
-                return;
-            }
             sPendingCallback = callback;
             Context context = CleanPlugin.getContext();
             context.startActivity(new Intent(context, PermissionActivity.class)
