@@ -96,7 +96,7 @@ public class ChargeScreenActivity extends ChargeScreenBaseActivity implements Vi
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.flags |= WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED;
-        params.flags |= 0x400000;
+        params.flags |= WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD;
         params.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
         getWindow().setAttributes(params);
 
