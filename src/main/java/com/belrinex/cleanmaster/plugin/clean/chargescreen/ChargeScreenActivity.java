@@ -104,7 +104,7 @@ public class ChargeScreenActivity extends ChargeScreenBaseActivity implements Vi
             getWindow().setStatusBarColor(0);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            ViewGroup mContentView = (ViewGroup) findViewById(Window.ID_ANDROID_CONTENT);
+            ViewGroup mContentView = findViewById(Window.ID_ANDROID_CONTENT);
             View statusBarView = new View(this);
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getStatusBarHeight(this));
             statusBarView.setBackgroundColor(0);
@@ -142,7 +142,7 @@ public class ChargeScreenActivity extends ChargeScreenBaseActivity implements Vi
 
     private void initViewPager() {
         if (viewPager == null) {
-            viewPager = (HackyViewPager) findViewById(R.id.charge_ex_viewpager_p1);
+            viewPager = findViewById(R.id.charge_ex_viewpager_p1);
             viewPager.addOnPageChangeListener(this);
             viewPager.setOffscreenPageLimit(1);
             viewPager.setCurrentItem(0);
@@ -153,7 +153,7 @@ public class ChargeScreenActivity extends ChargeScreenBaseActivity implements Vi
             viewPager.setAdapter(pagerAdapter);
             setPagingLocked(false);
         }
-        EdgeIndicatorView indicatorView = (EdgeIndicatorView) findViewById(R.id.indicator_view);
+        EdgeIndicatorView indicatorView = findViewById(R.id.indicator_view);
         indicatorView.setViewPager(viewPager);
 
         int origCount = pagerAdapter.getCount();
@@ -205,7 +205,7 @@ public class ChargeScreenActivity extends ChargeScreenBaseActivity implements Vi
 
     public void updateBackground() {
         boolean isDay = getCurrentHour() >= 6 && getCurrentHour() < 19;
-        backgroundView = (ImageView) findViewById(R.id.chargescreen_imageview_background);
+        backgroundView = findViewById(R.id.chargescreen_imageview_background);
 
         int backResId = isDay ? R.drawable.white_day_background
                 : R.drawable.black_day_background;
