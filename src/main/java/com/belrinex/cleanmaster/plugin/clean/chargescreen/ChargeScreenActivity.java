@@ -156,8 +156,7 @@ public class ChargeScreenActivity extends ChargeScreenBaseActivity implements Vi
         EdgeIndicatorView indicatorView = findViewById(R.id.indicator_view);
         indicatorView.setViewPager(viewPager);
 
-        int origCount = pagerAdapter.getCount();
-        if (origCount == 3) {
+        if (pagerAdapter.getCount() == 3) {
             return;
         }
         pagerAdapter.setCount(3);
@@ -170,7 +169,7 @@ public class ChargeScreenActivity extends ChargeScreenBaseActivity implements Vi
         registerScreenReceiver();
         updateBackground();
         ChargeScreenHelper.prepare();
-        RefreshHelper.register(this, () -> ChargeScreenActivity.this.initViewPager());
+        RefreshHelper.register(this, () -> initViewPager());
         // Relaunch the screen after a delay if it is no longer shown
         handler.postDelayed(new Runnable() {
             @Override
@@ -197,9 +196,8 @@ public class ChargeScreenActivity extends ChargeScreenBaseActivity implements Vi
     }
 
     private int getCurrentHour() {
-        long time = System.currentTimeMillis();
         Calendar mCalendar = Calendar.getInstance();
-        mCalendar.setTimeInMillis(time);
+        mCalendar.setTimeInMillis(System.currentTimeMillis());
         return mCalendar.get(Calendar.HOUR_OF_DAY);
     }
 
@@ -207,9 +205,8 @@ public class ChargeScreenActivity extends ChargeScreenBaseActivity implements Vi
         boolean isDay = getCurrentHour() >= 6 && getCurrentHour() < 19;
         backgroundView = findViewById(R.id.chargescreen_imageview_background);
 
-        int backResId = isDay ? R.drawable.white_day_background
-                : R.drawable.black_day_background;
-        backgroundView.setImageResource(backResId);
+        backgroundView.setImageResource(isDay ? R.drawable.white_day_background
+                : R.drawable.black_day_background);
         View view = findViewById(R.id.chargescreen_black_mask);
         if (ChargeUtils.getSdkVersion() >= Build.VERSION_CODES.HONEYCOMB) {
             view.setAlpha(0.42f);
