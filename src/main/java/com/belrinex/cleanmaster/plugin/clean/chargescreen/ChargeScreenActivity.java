@@ -104,11 +104,11 @@ public class ChargeScreenActivity extends ChargeScreenBaseActivity implements Vi
             getWindow().setStatusBarColor(0);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            ViewGroup mContentView = findViewById(Window.ID_ANDROID_CONTENT);
+            ViewGroup contentView = findViewById(Window.ID_ANDROID_CONTENT);
             View statusBarView = new View(this);
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getStatusBarHeight(this));
             statusBarView.setBackgroundColor(0);
-            mContentView.addView(statusBarView, layoutParams);
+            contentView.addView(statusBarView, layoutParams);
         }
     }
     
@@ -189,16 +189,16 @@ public class ChargeScreenActivity extends ChargeScreenBaseActivity implements Vi
         }, 5000);
     }
 
-    public void setPagingLocked(boolean paging) {
+    public void setPagingLocked(boolean locked) {
         if (viewPager != null) {
-            viewPager.setLocked(paging);
+            viewPager.setLocked(locked);
         }
     }
 
     private int getCurrentHour() {
-        Calendar mCalendar = Calendar.getInstance();
-        mCalendar.setTimeInMillis(System.currentTimeMillis());
-        return mCalendar.get(Calendar.HOUR_OF_DAY);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(System.currentTimeMillis());
+        return calendar.get(Calendar.HOUR_OF_DAY);
     }
 
     public void updateBackground() {
